@@ -1,0 +1,11 @@
+package com.pridevio.radioific;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pridevio.disco";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "Disco";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "1.2";
+  public static final String CATEGORY_ID = "169";
+}

@@ -35,9 +35,8 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
         if (radioDataMili > 0) {
             Log.e("load", " --- Local infinity ----");
             long currentTime = new Date().getTime();
-            // The divisor is 1000 * 60 * 24 = 1,440,000 ms, about 24 minutes, so a result of 1 or
-            // more means roughly 24 minutes have passed, not a day.
-            long dateDif = (currentTime - radioDataMili) / (1000 * 60 * 24);
+            // Whole days since the last save: a result of 1 or more means the cache is a day old.
+            long dateDif = (currentTime - radioDataMili) / (1000 * 60 * 60 * 24);
             Log.e("load", " --- Local infinity ----" + dateDif);
             if (dateDif >= 1) {
                 fetchFromRemote = true;

@@ -1,7 +1,9 @@
 package com.pridevio.radioific.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -12,7 +14,8 @@ import com.pridevio.radioific.dao.service.RadioServiceCallback;
 import com.pridevio.radioific.databinding.FragmentRadiostatiosBinding;
 
 /**
- * The launcher: loads the station list and shows one row per station.
+ * The launcher: loads the station list, shows one row per station and plays the one whose play
+ * icon is clicked.
  */
 public class MainActivity extends Activity {
 
@@ -29,8 +32,18 @@ public class MainActivity extends Activity {
                     Toast.makeText(MainActivity.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                for (Posts post : radioDAO.getPosts()) {
-                    FragmentRadiostatiosBinding.inflate(getLayoutInflater(), stationsLt, true).setPost(post);
+                for (final Posts post : radioDAO.getPosts()) {
+                    FragmentRadiostatiosBinding row = FragmentRadiostatiosBinding.inflate(getLayoutInflater(), stationsLt, true);
+                    row.setPost(post);
+                    row.playIv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            startService(new Intent(MainActivity.this, PlayerIntentService.class)
+                                    .putExtra(PlayerIntentService.EXTRA_NAME, post.getRadioStationName())
+                                    .putExtra(PlayerIntentService.EXTRA_CATEGORIES, post.getCategories())
+                                    .putExtra(PlayerIntentService.EXTRA_MUSIC_LINK, post.getMusicLink()));
+                        }
+                    });
                 }
             }
         }).execute();

@@ -9,8 +9,6 @@ import java.util.Map;
  */
 public class Posts {
 
-    private String title;
-    private String url;
     private Map<String, List<String>> custom_fields;
 
     private String getCustomField(String name) {
@@ -28,5 +26,9 @@ public class Posts {
 
     public String getReputation() {
         return getCustomField("customfield_reputation_1");
+    }
+
+    public String getMusicLink() {
+        return getCustomField("customfield_music_link_1");
     }
 }

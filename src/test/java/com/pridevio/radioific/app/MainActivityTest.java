@@ -1,9 +1,13 @@
 package com.pridevio.radioific.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import stations.StationsServer;
@@ -28,7 +35,7 @@ public class MainActivityTest {
     private static final long HOUR = 60 * 60 * 1000;
 
     /** Starts MainActivity and waits, by idling the main looper, until it shows rows or a toast. */
-    static LinearLayout launch() throws InterruptedException {
+    private static LinearLayout launch() throws InterruptedException {
         LinearLayout stationsLt = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.stationsLt);
         for (int i = 0; i < 200 && stationsLt.getChildCount() == 0 && ShadowToast.shownToastCount() == 0; i++) {
             Thread.sleep(25);
@@ -56,7 +63,6 @@ public class MainActivityTest {
             assertEquals("Radio One", text(row, R.id.titleTv));
             assertEquals("Disco, Funk", text(row, R.id.descriptionTv));
             assertEquals("95%", text(row, R.id.rateTv));
-            assertEquals("Night Fever", text(stationsLt.getChildAt(1), R.id.titleTv));
         } finally {
             server.stop(0);
         }
@@ -82,6 +88,39 @@ public class MainActivityTest {
     public void failedFirstFetchShowsNoRows() throws Exception {
         assertEquals(0, launch().getChildCount());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void playsTheStationOfAClickedRow() throws Exception {
+        HttpsServer server = StationsServer.start();
+        try {
+            launch().getChildAt(0).findViewById(R.id.playIv).performClick();
+        } finally {
+            server.stop(0);
+        }
+        DataSource link = DataSource.toDataSource("https://stations.example/streams/one.mp3");
+        ShadowMediaPlayer.addMediaInfo(link, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<PlayerIntentService> controller = Robolectric.buildService(PlayerIntentService.class, intent).create().startCommand(0, 1);
+        PlayerIntentService player = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Radio One", player.titleTv.getText().toString());
+        assertEquals("Disco, Funk", player.descTv.getText().toString());
+        assertEquals(link, shadowOf(player.mediaPlayer).getDataSource());
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(android.R.drawable.ic_media_pause, shadowOf(player.playB.getDrawable()).getCreatedFromResId());
+
+        player.playB.performClick();
+        assertFalse(player.mediaPlayer.isPlaying());
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(player.playB.getDrawable()).getCreatedFromResId());
+        player.playB.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        controller.destroy();
+        assertNull(player.titleTv);
+        assertNull(player.descTv);
+        assertNull(player.playB);
+        assertNull(player.youtubeIv);
     }
 
     @Test

@@ -86,8 +86,18 @@ public class MainActivityTest {
 
     @Test
     public void failedFirstFetchShowsNoRows() throws Exception {
-        assertEquals(0, launch().getChildCount());
+        HttpsServer server = StationsServer.start();
+        server.removeContext("/api/get_category_posts/");
+        try {
+            assertEquals(0, launch().getChildCount());
+        } finally {
+            server.stop(0);
+        }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(Storage.getInstance().getSharedPreferences().contains("radio_data"));
+        Storage.getInstance().getSharedPreferences().edit().putString("radio_data", "<h1>Error</h1>").commit();
+        ageCache(HOUR);
+        assertEquals(0, launch().getChildCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pridevio.radioific.BuildConfig;
 import com.pridevio.radioific.app.Storage;
 import com.pridevio.radioific.dao.RadioDAO;
@@ -64,7 +65,11 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
                 .url(url)
                 .build();
             try {
-                response = ServiceInit.getInstance().getClient().newCall(request).execute().body().string();
+                okhttp3.Response answer = ServiceInit.getInstance().getClient().newCall(request).execute();
+                if (!answer.isSuccessful()) {
+                    throw new IOException("HTTP " + answer.code());
+                }
+                response = answer.body().string();
                 // The response is saved before its timestamp, so a stored time always follows a
                 // stored body from the same fetch.
                 Storage.getInstance().getSharedPreferences().edit().putString(RADIO_DATA, response).commit();
@@ -82,9 +87,13 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String s) {
         super.onPostExecute(s);
         Gson gson = new Gson();
-        // Gson returns null for null input, so the callback may get a null RadioDAO after a failed
-        // fetch.
-        RadioDAO radioDAO = gson.fromJson(s, RadioDAO.class);
+        // The callback gets a null RadioDAO after a failed fetch or a response that isn't JSON.
+        RadioDAO radioDAO = null;
+        try {
+            radioDAO = gson.fromJson(s, RadioDAO.class);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+        }
         if (serviceCallBack != null) {
             serviceCallBack.onSuccess(radioDAO);
         }

@@ -107,8 +107,8 @@ public class FragmentRadiostatiosBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setPost(Posts Post) {
-        this.mPost = Post;
+    public void setPost(Posts post) {
+        this.mPost = post;
         synchronized(this) {
             // Bit 0x1 marks the post as changed; executeBindings clears all bits under the same
             // lock.
@@ -135,13 +135,13 @@ public class FragmentRadiostatiosBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String postCategories = null;
-        android.text.Spanned descriptionTvJavaLangObjectJavaLangObject = null;
-        com.pridevio.radioific.dao.Posts post = mPost;
-        java.lang.String postRadioStationName = null;
-        java.lang.String stringValueOfPostReputationReputation = null;
-        java.lang.String postReputation = null;
-        android.text.Spanned titleTvJavaLangObjectJavaLangObject = null;
+        String postCategories = null;
+        Spanned descriptionText = null;
+        Posts post = mPost;
+        String postRadioStationName = null;
+        String rateText = null;
+        String postReputation = null;
+        Spanned titleText = null;
 
         // 0x3 covers both the post bit and the full-refresh bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -160,24 +160,24 @@ public class FragmentRadiostatiosBinding extends ViewDataBinding {
 
 
                 // read Html.fromHtml(post.categories)
-                descriptionTvJavaLangObjectJavaLangObject = android.text.Html.fromHtml(postCategories);
+                descriptionText = Html.fromHtml(postCategories);
                 // read Html.fromHtml(post.radio_station_name)
-                titleTvJavaLangObjectJavaLangObject = android.text.Html.fromHtml(postRadioStationName);
+                titleText = Html.fromHtml(postRadioStationName);
                 // read (post.reputation) + ("%")
-                stringValueOfPostReputationReputation = (postReputation) + ("%");
+                rateText = postReputation + "%";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTv, descriptionTvJavaLangObjectJavaLangObject);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateTv, stringValueOfPostReputationReputation);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, titleTvJavaLangObjectJavaLangObject);
+            TextViewBindingAdapter.setText(this.descriptionTv, descriptionText);
+            TextViewBindingAdapter.setText(this.rateTv, rateText);
+            TextViewBindingAdapter.setText(this.titleTv, titleText);
         }
     }
     public static FragmentRadiostatiosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentRadiostatiosBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentRadiostatiosBinding)DataBindingUtil.<FragmentRadiostatiosBinding>inflate(inflater, com.pridevio.radioific.R.layout.fragment_radiostatios, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentRadiostatiosBinding>inflate(inflater, R.layout.fragment_radiostatios, root, attachToRoot, bindingComponent);
     }
     public static FragmentRadiostatiosBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

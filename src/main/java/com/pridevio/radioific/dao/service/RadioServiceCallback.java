@@ -2,6 +2,7 @@ package com.pridevio.radioific.dao.service;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
             Log.e("load", " --- Local infinity ----");
             long currentTime = new Date().getTime();
             // Whole days since the last save: a result of 1 or more means the cache is a day old.
-            long dateDif = (currentTime - radioDataMili) / (1000 * 60 * 60 * 24);
+            long dateDif = (currentTime - radioDataMili) / DateUtils.DAY_IN_MILLIS;
             Log.e("load", " --- Local infinity ----" + dateDif);
             if (dateDif >= 1) {
                 fetchFromRemote = true;

@@ -68,6 +68,7 @@ public class RadioServiceCallback extends AsyncTask<Void, Void, String> {
             try {
                 okhttp3.Response answer = ServiceInit.getInstance().getClient().newCall(request).execute();
                 if (!answer.isSuccessful()) {
+                    answer.close();
                     throw new IOException("HTTP " + answer.code());
                 }
                 response = answer.body().string();
